@@ -1,0 +1,32 @@
+package aws.sdk.kotlin.services.cloudwatch.serde
+
+import aws.sdk.kotlin.services.cloudwatch.model.ConflictException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+
+/**
+ * Reads a CBOR error body into the builder. Only "Message" is kept; other keys are skipped.
+ */
+internal fun deserializeConflictExceptionError(builder: ConflictException.Builder, payload: ByteArray): Unit  {
+    val deserializer = CborDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("Message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(CborSerialName("ConflictException"))
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while(true) {
+            // A null index ends the struct. Unmatched indexes fall to skipValue so the reader
+            // stays aligned.
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package aws.sdk.kotlin.services.cloudwatch.serde
+
+import aws.sdk.kotlin.services.cloudwatch.model.CloudWatchException
+import aws.sdk.kotlin.services.cloudwatch.model.ListMetricsResponse
+import aws.smithy.kotlin.runtime.awsprotocol.AwsQueryCompatibleErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+
+/**
+ * Always throws. It turns an RPC v2 CBOR error body into a CloudWatchException, with protocol
+ * metadata and any awsQuery-compatible metadata attached.
+ */
+internal fun throwListMetricsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    // The body bytes were already read, so the call is rebuilt around them. This lets the per-code
+    // deserializers and the metadata setters read the same payload again.
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RpcV2CborErrorDeserializer.deserialize(payload)
+    } catch (ex: Exception) {
+        val ex2 = CloudWatchException("Failed to parse response as 'rpcv2Cbor' error", ex)
+        // Parsing failed, so there are no error details to attach. Only the response metadata is
+        // set.
+        ex2.setAseErrorMetadata(wrappedCall.response, null)
+        throw ex2
+    }
+    // The header is optional, and when absent no query-compatible metadata is added. If present
+    // but malformed, the whole call fails instead of the header being ignored.
+    val queryErrorDetails = call.response.headers["x-amzn-query-error"]?.let {
+        try {
+            AwsQueryCompatibleErrorDetails.parse(it)
+        } catch (ex: Exception) {
+            val ex2 = CloudWatchException("Failed to parse awsQuery-compatible error", ex)
+            ex2.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw ex2
+        }
+    }
+    // Codes without a dedicated deserializer fall back to a generic exception carrying the
+    // server's message.
+    val ex: CloudWatchException = when (errorDetails.code) {
+        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> CloudWatchException(errorDetails.message)
+    }
+    // This runs after the branch so every exception, specific or generic, gets the same metadata.
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    queryErrorDetails?.let { ex.setAwsQueryCompatibleErrorMetadata(it) }
+    throw ex
+}
+
+internal fun deserializeListMetricsOperationBody(builder: ListMetricsResponse.Builder, payload: ByteArray) {
+    val deserializer = CborDeserializer(payload)
+    val DESCRIPTOR_0 = SdkFieldDescriptor(SerialKind.List, CborSerialName("Metrics"))
+    val DESCRIPTOR_1 = SdkFieldDescriptor(SerialKind.String, CborSerialName("NextToken"))
+    val DESCRIPTOR_2 = SdkFieldDescriptor(SerialKind.List, CborSerialName("OwningAccounts"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(CborSerialName("ListMetricsResponse"))
+        field(DESCRIPTOR_0)
+        field(DESCRIPTOR_1)
+        field(DESCRIPTOR_2)
+    }
+    // Fields may arrive in any order. Unknown fields are skipped, so new server fields do not
+    // break parsing.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                DESCRIPTOR_0.index -> builder.metrics = buildList {
+                    val col0 = deserializer.deserializeList(DESCRIPTOR_0)
+                    while (col0.hasNextElement()) {
+                        // A null list element is rejected, never added as a placeholder.
+                        val el0 = if (col0.nextHasValue()) (deserializeMetricDocument(deserializer)) else throw DeserializationException("Invalid server response, missing required field from 'Metrics'.")
+                        add(el0)
+                    }
+                }
+                DESCRIPTOR_1.index -> builder.nextToken = deserializeString()
+                DESCRIPTOR_2.index -> builder.owningAccounts = buildList {
+                    val col1 = deserializer.deserializeList(DESCRIPTOR_2)
+                    while (col1.hasNextElement()) {
+                        val el1 = if (col1.nextHasValue()) (col1.deserializeString()) else throw DeserializationException("Invalid server response, missing required field from 'OwningAccounts'.")
+                        add(el1)
+                    }
+                }
+                // A null index means the struct has no more fields.
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
