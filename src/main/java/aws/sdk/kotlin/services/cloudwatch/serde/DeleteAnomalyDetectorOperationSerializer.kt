@@ -4,15 +4,18 @@ import aws.sdk.kotlin.services.cloudwatch.model.DeleteAnomalyDetectorRequest
 import aws.sdk.kotlin.services.cloudwatch.model.MetricMathAnomalyDetector
 import aws.sdk.kotlin.services.cloudwatch.model.SingleMetricAnomalyDetector
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
-import aws.smithy.kotlin.runtime.serde.field
-import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
 import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Encodes the request as an rpcv2Cbor map; each CborSerialName below becomes a map key in the
@@ -62,4 +65,15 @@ internal fun serializeDeleteAnomalyDetectorOperationBody(context: ExecutionConte
     }
 
     return serializer.toHttpBody()
+}
+
+internal class DeleteAnomalyDetectorOperationSerializer : HttpSerializer.NonStreaming<DeleteAnomalyDetectorRequest> {
+    override fun serialize(context: ExecutionContext, input: DeleteAnomalyDetectorRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/service/GraniteServiceVersion20100801/operation/DeleteAnomalyDetector"
+        builder.body = serializeDeleteAnomalyDetectorOperationBody(context, input)
+        builder.headers.setMissing("Content-Type", "application/cbor")
+        return builder
+    }
 }

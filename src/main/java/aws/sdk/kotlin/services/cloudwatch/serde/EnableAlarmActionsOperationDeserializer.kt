@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class EnableAlarmActionsOperationDeserializer : HttpDeserializer.NonStreaming<EnableAlarmActionsResponse> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EnableAlarmActionsResponse {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EnableAlarmActionsResponse {
         val response = call.response
 
         if (!response.status.isSuccess()) {

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializ
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal suspend fun throwEnableAlarmActionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+internal fun throwEnableAlarmActionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {

@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class EnableAlarmActionsOperationSerializer : HttpSerializer.NonStreaming<EnableAlarmActionsRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: EnableAlarmActionsRequest): HttpRequestBuilder {
+    override fun serialize(context: ExecutionContext, input: EnableAlarmActionsRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         // The path names the operation; the method and body shape alone do not identify it.

@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -89,5 +91,20 @@ internal fun deserializeGetDashboardOperationBody(builder: GetDashboardResponse.
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetDashboardOperationDeserializer : HttpDeserializer.NonStreaming<GetDashboardResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetDashboardResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetDashboardError(context, call, payload)
+        }
+
+        val builder = GetDashboardResponse.Builder()
+        if (payload != null) {
+            deserializeGetDashboardOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

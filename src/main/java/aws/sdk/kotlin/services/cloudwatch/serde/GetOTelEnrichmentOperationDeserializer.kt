@@ -9,6 +9,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,7 +19,7 @@ import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
 import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
-internal fun throwGetOTelEnrichmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwGetOTelEnrichmentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body bytes are already read, so the response is rebuilt around them so that error
     // metadata can still see the body.
     val wrappedResponse = call.response.withPayload(payload)
@@ -83,5 +85,20 @@ internal fun deserializeGetOTelEnrichmentOperationBody(builder: GetOTelEnrichmen
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetOTelEnrichmentOperationDeserializer : HttpDeserializer.NonStreaming<GetOTelEnrichmentResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetOTelEnrichmentResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetOTelEnrichmentError(context, call, payload)
+        }
+
+        val builder = GetOTelEnrichmentResponse.Builder()
+        if (payload != null) {
+            deserializeGetOTelEnrichmentOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

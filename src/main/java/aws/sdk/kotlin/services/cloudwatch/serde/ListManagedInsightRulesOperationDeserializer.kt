@@ -5,11 +5,13 @@ import aws.sdk.kotlin.services.cloudwatch.model.ListManagedInsightRulesResponse
 import aws.sdk.kotlin.services.cloudwatch.model.ManagedRuleDescription
 import aws.smithy.kotlin.runtime.awsprotocol.AwsQueryCompatibleErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -113,5 +115,20 @@ internal fun deserializeListManagedInsightRulesOperationBody(builder: ListManage
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class ListManagedInsightRulesOperationDeserializer : HttpDeserializer.NonStreaming<ListManagedInsightRulesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListManagedInsightRulesResponse {
+        if (!call.response.status.isSuccess()) {
+            throwListManagedInsightRulesError(context, call, payload)
+        }
+
+        val builder = ListManagedInsightRulesResponse.Builder()
+        if (payload != null) {
+            deserializeListManagedInsightRulesOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

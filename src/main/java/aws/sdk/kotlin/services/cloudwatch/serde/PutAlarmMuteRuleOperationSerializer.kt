@@ -2,6 +2,9 @@ package aws.sdk.kotlin.services.cloudwatch.serde
 
 import aws.sdk.kotlin.services.cloudwatch.model.PutAlarmMuteRuleRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -61,4 +64,15 @@ internal fun serializePutAlarmMuteRuleOperationBody(context: ExecutionContext, i
         }
     }
     return serializer.toHttpBody()
+}
+
+internal class PutAlarmMuteRuleOperationSerializer : HttpSerializer.NonStreaming<PutAlarmMuteRuleRequest> {
+    override fun serialize(context: ExecutionContext, input: PutAlarmMuteRuleRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/service/GraniteServiceVersion20100801/operation/PutAlarmMuteRule"
+        builder.body = serializePutAlarmMuteRuleOperationBody(context, input)
+        builder.headers.setMissing("Content-Type", "application/cbor")
+        return builder
+    }
 }

@@ -2,6 +2,9 @@ package aws.sdk.kotlin.services.cloudwatch.serde
 
 import aws.sdk.kotlin.services.cloudwatch.model.PutAnomalyDetectorRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -60,4 +63,15 @@ internal fun serializePutAnomalyDetectorOperationBody(context: ExecutionContext,
     // The body is built only after endStruct closes the top-level map, so the encoded bytes are
     // complete.
     return serializer.toHttpBody()
+}
+
+internal class PutAnomalyDetectorOperationSerializer : HttpSerializer.NonStreaming<PutAnomalyDetectorRequest> {
+    override fun serialize(context: ExecutionContext, input: PutAnomalyDetectorRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/service/GraniteServiceVersion20100801/operation/PutAnomalyDetector"
+        builder.body = serializePutAnomalyDetectorOperationBody(context, input)
+        builder.headers.setMissing("Content-Type", "application/cbor")
+        return builder
+    }
 }

@@ -2,6 +2,9 @@ package aws.sdk.kotlin.services.cloudwatch.serde
 
 import aws.sdk.kotlin.services.cloudwatch.model.PutLogAlarmRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -102,4 +105,15 @@ internal fun serializePutLogAlarmOperationBody(context: ExecutionContext, input:
 
     // This runs after `serializeStruct` returns, so the body holds the complete map.
     return serializer.toHttpBody()
+}
+
+internal class PutLogAlarmOperationSerializer : HttpSerializer.NonStreaming<PutLogAlarmRequest> {
+    override fun serialize(context: ExecutionContext, input: PutLogAlarmRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/service/GraniteServiceVersion20100801/operation/PutLogAlarm"
+        builder.body = serializePutLogAlarmOperationBody(context, input)
+        builder.headers.setMissing("Content-Type", "application/cbor")
+        return builder
+    }
 }

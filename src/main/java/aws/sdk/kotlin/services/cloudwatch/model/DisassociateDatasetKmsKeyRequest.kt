@@ -1,0 +1,55 @@
+package aws.sdk.kotlin.services.cloudwatch.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class DisassociateDatasetKmsKeyRequest private constructor(builder: Builder) {
+    public val datasetIdentifier: String? = builder.datasetIdentifier
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): DisassociateDatasetKmsKeyRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("DisassociateDatasetKmsKeyRequest(")
+        append("datasetIdentifier=$datasetIdentifier")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = datasetIdentifier?.hashCode() ?: 0
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as DisassociateDatasetKmsKeyRequest
+
+        if (datasetIdentifier != other.datasetIdentifier) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): DisassociateDatasetKmsKeyRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var datasetIdentifier: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: DisassociateDatasetKmsKeyRequest) : this() {
+            this.datasetIdentifier = x.datasetIdentifier
+        }
+
+        @PublishedApi
+        internal fun build(): DisassociateDatasetKmsKeyRequest = DisassociateDatasetKmsKeyRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

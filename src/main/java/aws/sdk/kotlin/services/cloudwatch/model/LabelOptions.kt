@@ -1,0 +1,55 @@
+package aws.sdk.kotlin.services.cloudwatch.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class LabelOptions private constructor(builder: Builder) {
+    public val timezone: String? = builder.timezone
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): LabelOptions = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("LabelOptions(")
+        append("timezone=$timezone")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = timezone?.hashCode() ?: 0
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as LabelOptions
+
+        if (timezone != other.timezone) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): LabelOptions = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var timezone: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: LabelOptions) : this() {
+            this.timezone = x.timezone
+        }
+
+        @PublishedApi
+        internal fun build(): LabelOptions = LabelOptions(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package aws.sdk.kotlin.services.cloudwatch.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class ListManagedInsightRulesRequest private constructor(builder: Builder) {
+    public val maxResults: Int? = builder.maxResults
+    public val nextToken: String? = builder.nextToken
+    public val resourceArn: String? = builder.resourceArn
+
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): ListManagedInsightRulesRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("ListManagedInsightRulesRequest(")
+        append("maxResults=$maxResults,")
+        append("nextToken=$nextToken,")
+        append("resourceArn=$resourceArn")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = maxResults?.hashCode() ?: 0
+        result = 31 * result + (nextToken?.hashCode() ?: 0)
+        result = 31 * result + (resourceArn?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as ListManagedInsightRulesRequest
+
+        if (maxResults != other.maxResults) return false
+        if (nextToken != other.nextToken) return false
+        if (resourceArn != other.resourceArn) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListManagedInsightRulesRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var maxResults: Int? = null
+        public var nextToken: String? = null
+        public var resourceArn: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: ListManagedInsightRulesRequest) : this() {
+            this.maxResults = x.maxResults
+            this.nextToken = x.nextToken
+            this.resourceArn = x.resourceArn
+        }
+
+        @PublishedApi
+        internal fun build(): ListManagedInsightRulesRequest = ListManagedInsightRulesRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

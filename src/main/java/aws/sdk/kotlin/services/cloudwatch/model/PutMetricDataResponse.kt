@@ -1,0 +1,41 @@
+package aws.sdk.kotlin.services.cloudwatch.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class PutMetricDataResponse private constructor(builder: Builder) {
+    public companion object {
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): PutMetricDataResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("PutMetricDataResponse(")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int = this::class.hashCode()
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): PutMetricDataResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: PutMetricDataResponse) : this()
+
+        @PublishedApi
+        internal fun build(): PutMetricDataResponse = PutMetricDataResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
