@@ -44,6 +44,22 @@ private fun Request.list(name: String): List<Any?>? = this[name] as List<Any?>?
 
 private fun Request.strings(name: String): List<String>? = list(name)?.map { it as String }
 
+@Suppress("UNCHECKED_CAST")
+private fun Request.maps(name: String): List<Request> = list(name).orEmpty().map { it as Request }
+
+/**
+ * A timestamp as the protocol sends it: epoch seconds under CBOR tag 1, which reads back as a number.
+ */
+private fun Request.instant(name: String): Instant? =
+    (this[name] as Number?)?.let { Instant.ofEpochMilli(Math.round(it.toDouble() * 1000)) }
+
+/**
+ * Dimensions as a set of name/value pairs: their order does not tell two metrics apart.
+ */
+private fun dimensionSet(dimensions: List<Request>): Set<Pair<Any?, Any?>> = dimensions.map { it["Name"] to it["Value"] }.toSet()
+
+private fun Request.dimensions(): Set<Pair<Any?, Any?>> = dimensionSet(maps("Dimensions"))
+
 class CloudWatchStandIn {
     private val mapper = CBORMapper().registerModule(
         SimpleModule().addSerializer(Instant::class.java, object : StdSerializer<Instant>(Instant::class.java) {
@@ -61,6 +77,28 @@ class CloudWatchStandIn {
     }
 
     private val dashboards = sortedMapOf<String, Dashboard>()
+
+    /**
+     * A metric as recorded by PutMetricData, with its points, time to value.
+     */
+    private class RecordedMetric(val namespace: String, val name: String, val dimensions: List<Request>) {
+        val points = mutableListOf<Pair<Instant, Double>>()
+
+        fun isOf(namespace: Any?, name: Any?, dimensions: Set<Pair<Any?, Any?>>) =
+            namespace == this.namespace && name == this.name && dimensions == dimensionSet(this.dimensions)
+    }
+
+    private val metrics = mutableListOf<RecordedMetric>()
+
+    /**
+     * An alarm of any type: its members as the service describes them, under their wire names.
+     */
+    private class Alarm(val type: String, val members: MutableMap<String, Any?>, var tags: List<Any?>) {
+        val name get() = members["AlarmName"] as String
+    }
+
+    private val alarms = sortedMapOf<String, Alarm>()
+    private val history = mutableListOf<Map<String, Any?>>()
 
     /**
      * Starts listening on 127.0.0.1 at [port], or at a free port for 0, and returns the port it is bound to.
@@ -107,6 +145,15 @@ class CloudWatchStandIn {
         "GetDashboard" -> getDashboard(request)
         "ListDashboards" -> listDashboards(request)
         "DeleteDashboards" -> deleteDashboards(request)
+        "PutMetricData" -> putMetricData(request)
+        "ListMetrics" -> listMetrics(request)
+        "PutMetricAlarm" -> putMetricAlarm(request)
+        "DescribeAlarms" -> describeAlarms(request)
+        "DeleteAlarms" -> deleteAlarms(request)
+        "EnableAlarmActions" -> setActionsEnabled(request, true)
+        "DisableAlarmActions" -> setActionsEnabled(request, false)
+        "DescribeAlarmHistory" -> describeAlarmHistory(request)
+        "DescribeAlarmContributors" -> describeAlarmContributors(request)
         else -> throw ServiceError("UnknownOperationException", "the stand-in has no operation $name", 404)
     }
 
@@ -149,6 +196,189 @@ class CloudWatchStandIn {
         names.forEach { dashboard(it) }
         names.forEach { dashboards.remove(it) }
         return emptyMap()
+    }
+
+    private fun putMetricData(request: Request): Map<String, Any?> {
+        val namespace = request.string("Namespace")
+            ?: throw ServiceError("MissingRequiredParameterException", "The parameter Namespace is required.")
+        val now = Instant.now()
+        val data = request.maps("MetricData") + request.maps("EntityMetricData").flatMap { it.maps("MetricData") }
+        val touched = mutableSetOf<RecordedMetric>()
+        for (datum in data) {
+            val metric = metrics.find { it.isOf(namespace, datum["MetricName"], datum.dimensions()) }
+                ?: RecordedMetric(namespace, datum.string("MetricName")!!, datum.maps("Dimensions")).also { metrics.add(it) }
+            val time = datum.instant("Timestamp") ?: now
+            val statistics = datum["StatisticValues"] as Request?
+            val values = when {
+                datum["Value"] != null -> listOf((datum["Value"] as Number).toDouble())
+                datum["Values"] != null -> datum.list("Values")!!.map { (it as Number).toDouble() }
+                statistics != null -> listOf((statistics["Sum"] as Number).toDouble() / (statistics["SampleCount"] as Number).toDouble())
+                else -> emptyList()
+            }
+            values.forEach { metric.points.add(time to it) }
+            touched.add(metric)
+        }
+        touched.forEach { evaluate(it) }
+        return emptyMap()
+    }
+
+    /**
+     * Sets the state of the metric alarms on [metric] from its newest value against their thresholds.
+     */
+    private fun evaluate(metric: RecordedMetric) {
+        val (time, value) = metric.points.maxByOrNull { it.first } ?: return
+        for (alarm in alarms.values.filter { it.type == "MetricAlarm" }) {
+            val members = alarm.members
+            if (!metric.isOf(members["Namespace"], members["MetricName"], members.dimensions())) continue
+            val threshold = (members["Threshold"] as Number?)?.toDouble() ?: continue
+            val (breaching, relation) = when (members["ComparisonOperator"]) {
+                "GreaterThanOrEqualToThreshold" -> (value >= threshold) to "greater than or equal to"
+                "GreaterThanThreshold" -> (value > threshold) to "greater than"
+                "LessThanThreshold" -> (value < threshold) to "less than"
+                "LessThanOrEqualToThreshold" -> (value <= threshold) to "less than or equal to"
+                else -> continue
+            }
+            val state = if (breaching) "ALARM" else "OK"
+            val reason = "Threshold Crossed: 1 datapoint [$value (${time})] was ${if (breaching) "" else "not "}$relation the threshold ($threshold)."
+            transition(alarm, state, reason)
+        }
+    }
+
+    private fun transition(alarm: Alarm, state: String, reason: String) {
+        val old = alarm.members["StateValue"]
+        if (old == state) return
+        val now = Instant.now()
+        alarm.members += mapOf(
+            "StateValue" to state, "StateReason" to reason,
+            "StateTransitionedTimestamp" to now, "StateUpdatedTimestamp" to now,
+        )
+        val data = mapOf(
+            "version" to "1.0",
+            "oldState" to mapOf("stateValue" to old),
+            "newState" to mapOf("stateValue" to state, "stateReason" to reason),
+        )
+        record(alarm, "StateUpdate", "Alarm updated from $old to $state", json.writeValueAsString(data))
+    }
+
+    private fun record(alarm: Alarm, type: String, summary: String, data: String) {
+        history += mapOf(
+            "AlarmName" to alarm.name, "AlarmType" to alarm.type, "Timestamp" to Instant.now(),
+            "HistoryItemType" to type, "HistorySummary" to summary, "HistoryData" to data,
+        )
+    }
+
+    private fun listMetrics(request: Request): Map<String, Any?> {
+        val filters = request.maps("Dimensions")
+        val owner = request.string("OwningAccount")
+        val found = metrics.filter { metric ->
+            request["Namespace"].let { it == null || it == metric.namespace } &&
+                request["MetricName"].let { it == null || it == metric.name } &&
+                (owner == null || owner == ACCOUNT) &&
+                filters.all { filter ->
+                    metric.dimensions.any { it["Name"] == filter["Name"] && (filter["Value"] == null || it["Value"] == filter["Value"]) }
+                }
+        }
+        val answer = mutableMapOf<String, Any?>(
+            "Metrics" to found.map { mapOf("Namespace" to it.namespace, "MetricName" to it.name, "Dimensions" to it.dimensions) },
+        )
+        if (request["IncludeLinkedAccounts"] == true) answer["OwningAccounts"] = found.map { ACCOUNT }
+        return answer
+    }
+
+    /**
+     * Creates or replaces the alarm named in [request], of [type], keeping its members but Tags.
+     */
+    private fun putAlarm(type: String, request: Request) {
+        val name = request.string("AlarmName")!!
+        val now = Instant.now()
+        val members = request.toMutableMap()
+        val tags = members.remove("Tags") as List<Any?>?
+        members["AlarmArn"] = "${ARN_PREFIX}alarm:$name"
+        members["StateValue"] = "INSUFFICIENT_DATA"
+        members["StateReason"] = "Unchecked: Initial alarm creation"
+        members.putIfAbsent("ActionsEnabled", true)
+        members["AlarmConfigurationUpdatedTimestamp"] = now
+        members["StateUpdatedTimestamp"] = now
+        members["StateTransitionedTimestamp"] = now
+        val old = alarms[name]
+        val alarm = Alarm(type, members, tags ?: old?.tags.orEmpty())
+        alarms[name] = alarm
+        val verb = if (old == null) "created" else "updated"
+        record(alarm, "ConfigurationUpdate", "Alarm \"$name\" $verb", json.writeValueAsString(mapOf("type" to verb, "version" to "1.0")))
+    }
+
+    private fun putMetricAlarm(request: Request): Map<String, Any?> {
+        putAlarm("MetricAlarm", request)
+        return emptyMap()
+    }
+
+    private fun describeAlarms(request: Request): Map<String, Any?> {
+        val types = request.strings("AlarmTypes") ?: listOf("MetricAlarm")
+        val names = request.strings("AlarmNames")
+        val prefix = request.string("AlarmNamePrefix")
+        val state = request.string("StateValue")
+        val actionPrefix = request.string("ActionPrefix")
+        val found = alarms.values.filter { alarm ->
+            val members = alarm.members
+            alarm.type in types &&
+                (names == null || alarm.name in names) &&
+                (prefix == null || alarm.name.startsWith(prefix)) &&
+                (state == null || members["StateValue"] == state) &&
+                (actionPrefix == null || listOf("AlarmActions", "OKActions", "InsufficientDataActions")
+                    .flatMap { members.strings(it).orEmpty() }.any { it.startsWith(actionPrefix) })
+        }
+        return mapOf(
+            "MetricAlarms" to found.filter { it.type == "MetricAlarm" }.map { it.members },
+            "CompositeAlarms" to found.filter { it.type == "CompositeAlarm" }.map { it.members },
+            "LogAlarms" to found.filter { it.type == "LogAlarm" }.map { it.members },
+        )
+    }
+
+    private fun alarm(name: String?, code: String = "ResourceNotFound"): Alarm =
+        alarms[name] ?: throw ServiceError(code, "Alarm $name does not exist", 404)
+
+    private fun deleteAlarms(request: Request): Map<String, Any?> {
+        val names = request.strings("AlarmNames").orEmpty()
+        names.forEach { alarm(it) }
+        names.forEach { alarms.remove(it) }
+        return emptyMap()
+    }
+
+    private fun setActionsEnabled(request: Request, enabled: Boolean): Map<String, Any?> {
+        request.strings("AlarmNames").orEmpty().forEach { alarms[it]?.members?.set("ActionsEnabled", enabled) }
+        return emptyMap()
+    }
+
+    private fun describeAlarmHistory(request: Request): Map<String, Any?> {
+        val start = request.instant("StartDate")
+        val end = request.instant("EndDate")
+        val types = request.strings("AlarmTypes")
+        val items = history.filter { item ->
+            val time = item["Timestamp"] as Instant
+            request["AlarmName"].let { it == null || it == item["AlarmName"] } &&
+                (types == null || item["AlarmType"] in types) &&
+                request["HistoryItemType"].let { it == null || it == item["HistoryItemType"] } &&
+                (start == null || time >= start) && (end == null || time <= end)
+        }
+        val ordered = if (request["ScanBy"] == "TimestampAscending") items else items.reversed()
+        return mapOf("AlarmHistoryItems" to ordered)
+    }
+
+    private fun describeAlarmContributors(request: Request): Map<String, Any?> {
+        val alarm = alarm(request.string("AlarmName"), "ResourceNotFoundException")
+        val members = alarm.members
+        val contributors = if (members["StateValue"] != "ALARM") emptyList() else {
+            val attributes = members.maps("Dimensions").associate { it["Name"] to it["Value"] }
+            listOf(
+                mapOf(
+                    "ContributorId" to attributes.entries.joinToString(",") { "${it.key}=${it.value}" },
+                    "ContributorAttributes" to attributes,
+                    "StateReason" to members["StateReason"],
+                    "StateTransitionedTimestamp" to members["StateTransitionedTimestamp"],
+                ),
+            )
+        }
+        return mapOf("AlarmContributors" to contributors)
     }
 }
 
