@@ -101,6 +101,13 @@ class CloudWatchStandIn {
     private val history = mutableListOf<Map<String, Any?>>()
 
     /**
+     * A mute rule: its members under their wire names, and its tags.
+     */
+    private class MuteRule(val members: Map<String, Any?>, var tags: List<Any?>)
+
+    private val muteRules = sortedMapOf<String, MuteRule>()
+
+    /**
      * Starts listening on 127.0.0.1 at [port], or at a free port for 0, and returns the port it is bound to.
      */
     fun start(port: Int = 0): Int {
@@ -154,6 +161,14 @@ class CloudWatchStandIn {
         "DisableAlarmActions" -> setActionsEnabled(request, false)
         "DescribeAlarmHistory" -> describeAlarmHistory(request)
         "DescribeAlarmContributors" -> describeAlarmContributors(request)
+        "PutCompositeAlarm", "PutLogAlarm" -> {
+            putAlarm(name.removePrefix("Put"), request)
+            emptyMap()
+        }
+        "PutAlarmMuteRule" -> putAlarmMuteRule(request)
+        "GetAlarmMuteRule" -> getAlarmMuteRule(request)
+        "ListAlarmMuteRules" -> listAlarmMuteRules(request)
+        "DeleteAlarmMuteRule" -> deleteAlarmMuteRule(request)
         else -> throw ServiceError("UnknownOperationException", "the stand-in has no operation $name", 404)
     }
 
@@ -312,15 +327,28 @@ class CloudWatchStandIn {
         return emptyMap()
     }
 
+    /**
+     * The alarms a composite alarm's rule names, as in `ALARM("cpu") OR OK(disk)`.
+     */
+    private fun children(composite: Alarm): Set<String> =
+        Regex("""\b(?:ALARM|OK|INSUFFICIENT_DATA)\(\s*"?([^")]+?)"?\s*\)""")
+            .findAll(composite.members["AlarmRule"] as String? ?: "")
+            .map { it.groupValues[1].removePrefix("${ARN_PREFIX}alarm:") }
+            .toSet()
+
     private fun describeAlarms(request: Request): Map<String, Any?> {
         val types = request.strings("AlarmTypes") ?: listOf("MetricAlarm")
         val names = request.strings("AlarmNames")
         val prefix = request.string("AlarmNamePrefix")
         val state = request.string("StateValue")
         val actionPrefix = request.string("ActionPrefix")
+        val children = request.string("ChildrenOfAlarmName")?.let { name -> alarms[name]?.let { children(it) }.orEmpty() }
+        val parentsOf = request.string("ParentsOfAlarmName")
         val found = alarms.values.filter { alarm ->
             val members = alarm.members
             alarm.type in types &&
+                (children == null || alarm.name in children) &&
+                (parentsOf == null || alarm.type == "CompositeAlarm" && parentsOf in children(alarm)) &&
                 (names == null || alarm.name in names) &&
                 (prefix == null || alarm.name.startsWith(prefix)) &&
                 (state == null || members["StateValue"] == state) &&
@@ -379,6 +407,61 @@ class CloudWatchStandIn {
             )
         }
         return mapOf("AlarmContributors" to contributors)
+    }
+
+    private fun muteRule(name: String?): MuteRule =
+        muteRules[name] ?: throw ServiceError("ResourceNotFoundException", "Alarm mute rule $name does not exist", 404)
+
+    /**
+     * A rule is scheduled before its StartDate, expired after its ExpireDate and active in between.
+     */
+    private fun status(rule: MuteRule): String {
+        val now = Instant.now()
+        return when {
+            (rule.members["ExpireDate"] as Instant?)?.isBefore(now) == true -> "EXPIRED"
+            (rule.members["StartDate"] as Instant?)?.isAfter(now) == true -> "SCHEDULED"
+            else -> "ACTIVE"
+        }
+    }
+
+    private fun putAlarmMuteRule(request: Request): Map<String, Any?> {
+        val name = request.string("Name")!!
+        val members = request.toMutableMap()
+        val tags = members.remove("Tags") as List<Any?>?
+        request.instant("StartDate")?.let { members["StartDate"] = it }
+        request.instant("ExpireDate")?.let { members["ExpireDate"] = it }
+        members["AlarmMuteRuleArn"] = "${ARN_PREFIX}alarm-mute-rule:$name"
+        members["LastUpdatedTimestamp"] = Instant.now()
+        muteRules[name] = MuteRule(members, tags ?: muteRules[name]?.tags.orEmpty())
+        return emptyMap()
+    }
+
+    private fun getAlarmMuteRule(request: Request): Map<String, Any?> {
+        val rule = muteRule(request.string("AlarmMuteRuleName"))
+        return rule.members + ("Status" to status(rule))
+    }
+
+    private fun listAlarmMuteRules(request: Request): Map<String, Any?> {
+        val alarm = request.string("AlarmName")
+        val statuses = request.strings("Statuses")
+        val summaries = muteRules.values.filter { rule ->
+            @Suppress("UNCHECKED_CAST")
+            val targets = (rule.members["MuteTargets"] as Request?)?.strings("AlarmNames").orEmpty()
+            (alarm == null || alarm in targets) && (statuses == null || status(rule) in statuses)
+        }.map { rule ->
+            mapOf(
+                "AlarmMuteRuleArn" to rule.members["AlarmMuteRuleArn"], "ExpireDate" to rule.members["ExpireDate"],
+                "Status" to status(rule), "LastUpdatedTimestamp" to rule.members["LastUpdatedTimestamp"],
+            )
+        }
+        return mapOf("AlarmMuteRuleSummaries" to summaries)
+    }
+
+    private fun deleteAlarmMuteRule(request: Request): Map<String, Any?> {
+        val name = request.string("AlarmMuteRuleName")
+        muteRule(name)
+        muteRules.remove(name)
+        return emptyMap()
     }
 }
 
