@@ -108,6 +108,17 @@ class CloudWatchStandIn {
     private val muteRules = sortedMapOf<String, MuteRule>()
 
     /**
+     * An anomaly detector: its members as DescribeAnomalyDetectors answers them.
+     */
+    private class Detector(val identity: Any?, val members: Map<String, Any?>)
+
+    private val detectors = mutableListOf<Detector>()
+
+    private class InsightRule(val name: String, val definition: Map<*, *>, var state: String, var tags: List<Any?>)
+
+    private val insightRules = sortedMapOf<String, InsightRule>()
+
+    /**
      * Starts listening on 127.0.0.1 at [port], or at a free port for 0, and returns the port it is bound to.
      */
     fun start(port: Int = 0): Int {
@@ -169,6 +180,15 @@ class CloudWatchStandIn {
         "GetAlarmMuteRule" -> getAlarmMuteRule(request)
         "ListAlarmMuteRules" -> listAlarmMuteRules(request)
         "DeleteAlarmMuteRule" -> deleteAlarmMuteRule(request)
+        "PutAnomalyDetector" -> putAnomalyDetector(request)
+        "DescribeAnomalyDetectors" -> describeAnomalyDetectors(request)
+        "DeleteAnomalyDetector" -> deleteAnomalyDetector(request)
+        "PutInsightRule" -> putInsightRule(request)
+        "EnableInsightRules" -> setInsightRuleState(request, "ENABLED")
+        "DisableInsightRules" -> setInsightRuleState(request, "DISABLED")
+        "GetInsightRuleReport" -> getInsightRuleReport(request)
+        "ListManagedInsightRules" -> listManagedInsightRules(request)
+        "TagResource" -> tagResource(request)
         else -> throw ServiceError("UnknownOperationException", "the stand-in has no operation $name", 404)
     }
 
@@ -461,6 +481,142 @@ class CloudWatchStandIn {
         val name = request.string("AlarmMuteRuleName")
         muteRule(name)
         muteRules.remove(name)
+        return emptyMap()
+    }
+
+    /**
+     * A detector's single-metric members, from SingleMetricAnomalyDetector or from the older top-level ones.
+     */
+    private fun singleMetric(request: Request): Request? {
+        @Suppress("UNCHECKED_CAST")
+        val single = request["SingleMetricAnomalyDetector"] as Request?
+            ?: request.filterKeys { it in setOf("Namespace", "MetricName", "Dimensions", "Stat") }.takeIf { it.isNotEmpty() }
+        return single?.let { it + ("Dimensions" to it.maps("Dimensions")) }
+    }
+
+    /**
+     * What tells one detector from another: its metric, or its metric-math queries.
+     */
+    private fun identity(request: Request): Any? =
+        singleMetric(request)?.let { listOf(it["Namespace"], it["MetricName"], it.dimensions(), it["Stat"]) }
+            ?: request["MetricMathAnomalyDetector"]
+
+    private fun putAnomalyDetector(request: Request): Map<String, Any?> {
+        val identity = identity(request)
+        val single = singleMetric(request)
+        val members = mutableMapOf<String, Any?>(
+            "AnomalyDetectorId" to UUID.nameUUIDFromBytes(identity.toString().toByteArray()).toString(),
+            "StateValue" to "PENDING_TRAINING",
+            "Configuration" to request["Configuration"],
+            "MetricCharacteristics" to request["MetricCharacteristics"],
+            "MetricMathAnomalyDetector" to request["MetricMathAnomalyDetector"],
+        )
+        if (single != null) members += single + ("SingleMetricAnomalyDetector" to single)
+        detectors.removeIf { it.identity == identity }
+        detectors += Detector(identity, members.filterValues { it != null })
+        return emptyMap()
+    }
+
+    private fun describeAnomalyDetectors(request: Request): Map<String, Any?> {
+        val types = request.strings("AnomalyDetectorTypes")
+        val dimensions = request.dimensions()
+        val found = detectors.map { it.members }.filter { members ->
+            val type = if (members["MetricMathAnomalyDetector"] != null) "METRIC_MATH" else "SINGLE_METRIC"
+            (types == null || type in types) &&
+                request["Namespace"].let { it == null || it == members["Namespace"] } &&
+                request["MetricName"].let { it == null || it == members["MetricName"] } &&
+                members.dimensions().containsAll(dimensions)
+        }
+        return mapOf("AnomalyDetectors" to found)
+    }
+
+    private fun deleteAnomalyDetector(request: Request): Map<String, Any?> {
+        val id = request["AnomalyDetectorId"]
+        val identity = identity(request)
+        val removed = detectors.removeIf { if (id != null) it.members["AnomalyDetectorId"] == id else it.identity == identity }
+        if (!removed) throw ServiceError("ResourceNotFoundException", "No anomaly detector matches the request", 404)
+        return emptyMap()
+    }
+
+    private fun insightRuleArn(name: String) = "${ARN_PREFIX}insight-rule/$name"
+
+    private fun putInsightRule(request: Request): Map<String, Any?> {
+        val name = request.string("RuleName")!!
+        val definition = runCatching { json.readValue(request.string("RuleDefinition"), Map::class.java) }.getOrNull()
+            ?: throw ServiceError("InvalidParameterValueException", "The rule definition must be a JSON object")
+        val state = if (request["RuleState"] == "DISABLED") "DISABLED" else "ENABLED"
+        insightRules[name] = InsightRule(name, definition, state, request.list("Tags") ?: insightRules[name]?.tags.orEmpty())
+        return emptyMap()
+    }
+
+    private fun setInsightRuleState(request: Request, state: String): Map<String, Any?> {
+        val failures = request.strings("RuleNames").orEmpty().mapNotNull { name ->
+            val rule = insightRules[name]
+            rule?.state = state
+            if (rule != null) null else mapOf(
+                "FailureResource" to name, "ExceptionType" to "ResourceNotFoundException",
+                "FailureCode" to "404", "FailureDescription" to "Rule $name does not exist",
+            )
+        }
+        return mapOf("Failures" to failures)
+    }
+
+    private fun insightRule(name: String?): InsightRule =
+        insightRules[name] ?: throw ServiceError("ResourceNotFoundException", "Rule $name does not exist", 404)
+
+    /**
+     * The stand-in holds no log events, so a report has the rule's keys and statistic and nothing counted.
+     */
+    private fun getInsightRuleReport(request: Request): Map<String, Any?> {
+        val rule = insightRule(request.string("RuleName"))
+        val contribution = rule.definition["Contribution"] as Map<*, *>?
+        return mapOf(
+            "KeyLabels" to (contribution?.get("Keys") as List<*>?).orEmpty(),
+            "AggregationStatistic" to rule.definition["AggregateOn"],
+            "AggregateValue" to 0.0,
+            "ApproximateUniqueCount" to 0L,
+            "Contributors" to emptyList<Any>(),
+        ).filterValues { it != null }
+    }
+
+    /**
+     * The managed-rule templates the stand-in offers, by the service and resource type of a resource's ARN.
+     */
+    private val managedRuleTemplates = mapOf(
+        "dynamodb:table" to listOf("DynamoDBMostAccessedKeys", "DynamoDBMostThrottledKeys"),
+        "elasticloadbalancing:loadbalancer" to listOf("ELBMostActiveClients"),
+    )
+
+    private fun listManagedInsightRules(request: Request): Map<String, Any?> {
+        val arn = request.string("ResourceARN")
+            ?: throw ServiceError("MissingRequiredParameterException", "The parameter ResourceARN is required.")
+        val parts = arn.split(':', limit = 6)
+        val type = parts.getOrNull(2) + ":" + parts.getOrNull(5)?.substringBefore('/')
+        val rules = managedRuleTemplates[type].orEmpty().map { template ->
+            val state = insightRules[template]?.let { mapOf("RuleName" to it.name, "State" to it.state) }
+            mapOf("TemplateName" to template, "ResourceARN" to arn, "RuleState" to state).filterValues { it != null }
+        }
+        return mapOf("ManagedRules" to rules)
+    }
+
+    /**
+     * Adds the request's tags to those of the kept resource with its ARN, a tag of the same key replaced.
+     */
+    private fun tagResource(request: Request): Map<String, Any?> {
+        val arn = request.string("ResourceARN")
+        val added = request.maps("Tags")
+        fun merge(tags: List<Any?>) = tags.filterNot { old -> added.any { it["Key"] == (old as Request)["Key"] } } + added
+        val dashboard = dashboards.values.find { it.arn == arn }
+        val alarm = alarms.values.find { it.members["AlarmArn"] == arn }
+        val rule = insightRules.values.find { insightRuleArn(it.name) == arn }
+        val muteRule = muteRules.values.find { it.members["AlarmMuteRuleArn"] == arn }
+        when {
+            dashboard != null -> dashboard.tags = merge(dashboard.tags)
+            alarm != null -> alarm.tags = merge(alarm.tags)
+            rule != null -> rule.tags = merge(rule.tags)
+            muteRule != null -> muteRule.tags = merge(muteRule.tags)
+            else -> throw ServiceError("ResourceNotFoundException", "No resource has the ARN $arn", 404, mapOf("ResourceId" to arn))
+        }
         return emptyMap()
     }
 }
