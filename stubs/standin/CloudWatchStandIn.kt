@@ -119,6 +119,19 @@ class CloudWatchStandIn {
     private val insightRules = sortedMapOf<String, InsightRule>()
 
     /**
+     * A metric stream: its entry as ListMetricStreams answers it, and its tags.
+     */
+    private class MetricStream(val entry: MutableMap<String, Any?>, var tags: List<Any?>)
+
+    private val metricStreams = sortedMapOf<String, MetricStream>()
+
+    /**
+     * The KMS key ARN each dataset keeps, by its identifier.
+     */
+    private val datasetKeys = mutableMapOf<String, String>()
+    private var otelEnrichment = "Stopped"
+
+    /**
      * Starts listening on 127.0.0.1 at [port], or at a free port for 0, and returns the port it is bound to.
      */
     fun start(port: Int = 0): Int {
@@ -189,6 +202,21 @@ class CloudWatchStandIn {
         "GetInsightRuleReport" -> getInsightRuleReport(request)
         "ListManagedInsightRules" -> listManagedInsightRules(request)
         "TagResource" -> tagResource(request)
+        "PutMetricStream" -> putMetricStream(request)
+        "ListMetricStreams" -> mapOf("Entries" to metricStreams.values.map { it.entry })
+        "StartMetricStreams" -> setMetricStreamState(request, "running")
+        "StopMetricStreams" -> setMetricStreamState(request, "stopped")
+        "AssociateDatasetKmsKey" -> associateDatasetKmsKey(request)
+        "DisassociateDatasetKmsKey" -> {
+            datasetKeys.remove(request.string("DatasetIdentifier"))
+            emptyMap()
+        }
+        "GetDataset" -> getDataset(request)
+        "StartOTelEnrichment", "StopOTelEnrichment" -> {
+            otelEnrichment = if (name.startsWith("Start")) "Running" else "Stopped"
+            emptyMap()
+        }
+        "GetOTelEnrichment" -> mapOf("Status" to otelEnrichment)
         else -> throw ServiceError("UnknownOperationException", "the stand-in has no operation $name", 404)
     }
 
@@ -234,8 +262,7 @@ class CloudWatchStandIn {
     }
 
     private fun putMetricData(request: Request): Map<String, Any?> {
-        val namespace = request.string("Namespace")
-            ?: throw ServiceError("MissingRequiredParameterException", "The parameter Namespace is required.")
+        val namespace = request.string("Namespace") ?: missing("Namespace")
         val now = Instant.now()
         val data = request.maps("MetricData") + request.maps("EntityMetricData").flatMap { it.maps("MetricData") }
         val touched = mutableSetOf<RecordedMetric>()
@@ -588,8 +615,7 @@ class CloudWatchStandIn {
     )
 
     private fun listManagedInsightRules(request: Request): Map<String, Any?> {
-        val arn = request.string("ResourceARN")
-            ?: throw ServiceError("MissingRequiredParameterException", "The parameter ResourceARN is required.")
+        val arn = request.string("ResourceARN") ?: missing("ResourceARN")
         val parts = arn.split(':', limit = 6)
         val type = parts.getOrNull(2) + ":" + parts.getOrNull(5)?.substringBefore('/')
         val rules = managedRuleTemplates[type].orEmpty().map { template ->
@@ -610,14 +636,55 @@ class CloudWatchStandIn {
         val alarm = alarms.values.find { it.members["AlarmArn"] == arn }
         val rule = insightRules.values.find { insightRuleArn(it.name) == arn }
         val muteRule = muteRules.values.find { it.members["AlarmMuteRuleArn"] == arn }
+        val stream = metricStreams.values.find { it.entry["Arn"] == arn }
         when {
             dashboard != null -> dashboard.tags = merge(dashboard.tags)
             alarm != null -> alarm.tags = merge(alarm.tags)
             rule != null -> rule.tags = merge(rule.tags)
             muteRule != null -> muteRule.tags = merge(muteRule.tags)
+            stream != null -> stream.tags = merge(stream.tags)
             else -> throw ServiceError("ResourceNotFoundException", "No resource has the ARN $arn", 404, mapOf("ResourceId" to arn))
         }
         return emptyMap()
+    }
+
+    private fun missing(name: String): Nothing =
+        throw ServiceError("MissingRequiredParameterException", "The parameter $name is required.")
+
+    private fun putMetricStream(request: Request): Map<String, Any?> {
+        listOf("Name", "FirehoseArn", "RoleArn", "OutputFormat").forEach { if (request[it] == null) missing(it) }
+        val name = request.string("Name")!!
+        val now = Instant.now()
+        val old = metricStreams[name]
+        val entry = mutableMapOf(
+            "Arn" to "${ARN_PREFIX}metric-stream/$name", "CreationDate" to (old?.entry?.get("CreationDate") ?: now),
+            "LastUpdateDate" to now, "Name" to name, "FirehoseArn" to request["FirehoseArn"], "State" to "running",
+            "OutputFormat" to request["OutputFormat"],
+        )
+        metricStreams[name] = MetricStream(entry, request.list("Tags") ?: old?.tags.orEmpty())
+        return mapOf("Arn" to entry["Arn"])
+    }
+
+    private fun setMetricStreamState(request: Request, state: String): Map<String, Any?> {
+        val names = request.strings("Names") ?: missing("Names")
+        names.forEach { metricStreams[it]?.entry?.putAll(mapOf("State" to state, "LastUpdateDate" to Instant.now())) }
+        return emptyMap()
+    }
+
+    private fun associateDatasetKmsKey(request: Request): Map<String, Any?> {
+        val key = request.string("KmsKeyArn").orEmpty()
+        if (!Regex("""arn:aws[\w-]*:kms:[\w-]*:\d{12}:key/.+""").matches(key)) {
+            throw ServiceError("KmsKeyNotFoundException", "$key is not a KMS key ARN", 404)
+        }
+        datasetKeys[request.string("DatasetIdentifier").orEmpty()] = key
+        return emptyMap()
+    }
+
+    private fun getDataset(request: Request): Map<String, Any?> {
+        val identifier = request.string("DatasetIdentifier")
+        if (identifier.isNullOrEmpty()) throw ServiceError("ResourceNotFoundException", "The dataset identifier is empty", 404)
+        val id = identifier.substringAfterLast('/')
+        return mapOf("Arn" to "${ARN_PREFIX}dataset/$id", "DatasetId" to id, "KmsKeyArn" to datasetKeys[identifier]).filterValues { it != null }
     }
 }
 
