@@ -10,9 +10,7 @@ public annotation class SdkDsl
 /**
  * A typed key into [Attributes].
  */
-public class AttributeKey<T : Any>(public val name: String) {
-    override fun toString(): String = name
-}
+public class AttributeKey<T : Any>(public val name: String)
 
 /**
  * A mutable map of typed attributes.
@@ -31,11 +29,9 @@ public class Attributes {
 /**
  * What is known of an error besides its message: set by the protocol layer when a service answers with one.
  */
-public open class ErrorMetadata {
+public class ServiceErrorMetadata {
     public val attributes: Attributes = Attributes()
-}
 
-public open class ServiceErrorMetadata : ErrorMetadata() {
     public companion object {
         public val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")
         public val ErrorMessage: AttributeKey<String> = AttributeKey("ErrorMessage")
@@ -45,9 +41,6 @@ public open class ServiceErrorMetadata : ErrorMetadata() {
     }
 
     public val errorCode: String? get() = attributes[ErrorCode]
-    public val errorMessage: String? get() = attributes[ErrorMessage]
-    public val errorType: ServiceException.ErrorType get() = attributes[ErrorType] ?: ServiceException.ErrorType.Unknown
-    public val protocolResponse: Any? get() = attributes[ProtocolResponse]
     public val requestId: String? get() = attributes[RequestId]
 }
 
@@ -57,10 +50,8 @@ public open class ServiceErrorMetadata : ErrorMetadata() {
 public open class ServiceException : RuntimeException {
     public enum class ErrorType { Client, Server, Unknown }
 
-    public constructor() : super()
     public constructor(message: String?) : super(message)
     public constructor(message: String?, cause: Throwable?) : super(message, cause)
-    public constructor(cause: Throwable?) : super(cause)
 
-    public open val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
+    public val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
 }

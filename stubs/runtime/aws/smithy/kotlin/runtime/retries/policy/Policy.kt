@@ -3,7 +3,7 @@ package aws.smithy.kotlin.runtime.retries.policy
 
 import aws.smithy.kotlin.runtime.ServiceException
 
-public enum class RetryErrorType { ServerSide, ClientSide, Throttling, Timeout }
+public enum class RetryErrorType { ServerSide, ClientSide }
 
 public sealed class RetryDirective {
     public object TerminateAndSucceed : RetryDirective()

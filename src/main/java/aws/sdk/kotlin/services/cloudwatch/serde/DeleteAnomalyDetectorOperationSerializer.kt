@@ -4,18 +4,18 @@ import aws.sdk.kotlin.services.cloudwatch.model.DeleteAnomalyDetectorRequest
 import aws.sdk.kotlin.services.cloudwatch.model.MetricMathAnomalyDetector
 import aws.sdk.kotlin.services.cloudwatch.model.SingleMetricAnomalyDetector
 import aws.smithy.kotlin.runtime.http.HttpBody
-import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
-import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
-import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
-import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
 import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
 /**
  * Encodes the request as an rpcv2Cbor map; each CborSerialName below becomes a map key in the

@@ -5,13 +5,11 @@ import aws.sdk.kotlin.services.cloudwatch.model.ListManagedInsightRulesResponse
 import aws.sdk.kotlin.services.cloudwatch.model.ManagedRuleDescription
 import aws.smithy.kotlin.runtime.awsprotocol.AwsQueryCompatibleErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
-import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -21,6 +19,8 @@ import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
 import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
 import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 /**
  * Always throws. It picks a CloudWatchException subtype from the rpcv2Cbor error code, so callers

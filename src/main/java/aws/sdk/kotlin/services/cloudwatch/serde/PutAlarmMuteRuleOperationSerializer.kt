@@ -2,9 +2,6 @@ package aws.sdk.kotlin.services.cloudwatch.serde
 
 import aws.sdk.kotlin.services.cloudwatch.model.PutAlarmMuteRuleRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
-import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
-import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,6 +12,9 @@ import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
 import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
 /**
  * Serialize body for [PutAlarmMuteRuleOperation]

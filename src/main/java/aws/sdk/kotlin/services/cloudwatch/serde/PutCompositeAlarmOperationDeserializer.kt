@@ -1,16 +1,16 @@
 package aws.sdk.kotlin.services.cloudwatch.serde
 
-import aws.sdk.kotlin.services.cloudwatch.model.CloudWatchException
 import aws.sdk.kotlin.services.cloudwatch.model.PutCompositeAlarmResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.sdk.kotlin.services.cloudwatch.model.CloudWatchException
 import aws.smithy.kotlin.runtime.awsprotocol.AwsQueryCompatibleErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
-import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class PutCompositeAlarmOperationDeserializer : HttpDeserializer.NonStreaming<PutCompositeAlarmResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PutCompositeAlarmResponse {

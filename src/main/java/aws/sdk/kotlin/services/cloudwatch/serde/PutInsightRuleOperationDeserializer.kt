@@ -1,16 +1,16 @@
 package aws.sdk.kotlin.services.cloudwatch.serde
 
-import aws.sdk.kotlin.services.cloudwatch.model.CloudWatchException
 import aws.sdk.kotlin.services.cloudwatch.model.PutInsightRuleResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.sdk.kotlin.services.cloudwatch.model.CloudWatchException
 import aws.smithy.kotlin.runtime.awsprotocol.AwsQueryCompatibleErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.setAwsQueryCompatibleErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
-import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
  * A successful response carries no members, so the body is never read on success.
