@@ -60,6 +60,14 @@ private fun dimensionSet(dimensions: List<Request>): Set<Pair<Any?, Any?>> = dim
 
 private fun Request.dimensions(): Set<Pair<Any?, Any?>> = dimensionSet(maps("Dimensions"))
 
+/**
+ * A kept resource that TagResource finds by its ARN.
+ */
+private interface Tagged {
+    val arn: Any?
+    var tags: List<Any?>
+}
+
 class CloudWatchStandIn {
     private val mapper = CBORMapper().registerModule(
         SimpleModule().addSerializer(Instant::class.java, object : StdSerializer<Instant>(Instant::class.java) {
@@ -72,8 +80,8 @@ class CloudWatchStandIn {
     private val json = ObjectMapper()
     private var server: HttpServer? = null
 
-    private class Dashboard(val name: String, val body: String, val lastModified: Instant, var tags: List<Any?>) {
-        val arn = "arn:aws:cloudwatch::$ACCOUNT:dashboard/$name"
+    private class Dashboard(val name: String, val body: String, val lastModified: Instant, override var tags: List<Any?>) : Tagged {
+        override val arn = "arn:aws:cloudwatch::$ACCOUNT:dashboard/$name"
     }
 
     private val dashboards = sortedMapOf<String, Dashboard>()
@@ -93,8 +101,9 @@ class CloudWatchStandIn {
     /**
      * An alarm of any type: its members as the service describes them, under their wire names.
      */
-    private class Alarm(val type: String, val members: MutableMap<String, Any?>, var tags: List<Any?>) {
+    private class Alarm(val type: String, val members: MutableMap<String, Any?>, override var tags: List<Any?>) : Tagged {
         val name get() = members["AlarmName"] as String
+        override val arn get() = members["AlarmArn"]
     }
 
     private val alarms = sortedMapOf<String, Alarm>()
@@ -103,7 +112,9 @@ class CloudWatchStandIn {
     /**
      * A mute rule: its members under their wire names, and its tags.
      */
-    private class MuteRule(val members: Map<String, Any?>, var tags: List<Any?>)
+    private class MuteRule(val members: Map<String, Any?>, override var tags: List<Any?>) : Tagged {
+        override val arn get() = members["AlarmMuteRuleArn"]
+    }
 
     private val muteRules = sortedMapOf<String, MuteRule>()
 
@@ -114,14 +125,18 @@ class CloudWatchStandIn {
 
     private val detectors = mutableListOf<Detector>()
 
-    private class InsightRule(val name: String, val definition: Map<*, *>, var state: String, var tags: List<Any?>)
+    private class InsightRule(val name: String, val definition: Map<*, *>, var state: String, override var tags: List<Any?>) : Tagged {
+        override val arn = "${ARN_PREFIX}insight-rule/$name"
+    }
 
     private val insightRules = sortedMapOf<String, InsightRule>()
 
     /**
      * A metric stream: its entry as ListMetricStreams answers it, and its tags.
      */
-    private class MetricStream(val entry: MutableMap<String, Any?>, var tags: List<Any?>)
+    private class MetricStream(val entry: MutableMap<String, Any?>, override var tags: List<Any?>) : Tagged {
+        override val arn get() = entry["Arn"]
+    }
 
     private val metricStreams = sortedMapOf<String, MetricStream>()
 
@@ -178,14 +193,13 @@ class CloudWatchStandIn {
         "DeleteDashboards" -> deleteDashboards(request)
         "PutMetricData" -> putMetricData(request)
         "ListMetrics" -> listMetrics(request)
-        "PutMetricAlarm" -> putMetricAlarm(request)
         "DescribeAlarms" -> describeAlarms(request)
         "DeleteAlarms" -> deleteAlarms(request)
         "EnableAlarmActions" -> setActionsEnabled(request, true)
         "DisableAlarmActions" -> setActionsEnabled(request, false)
         "DescribeAlarmHistory" -> describeAlarmHistory(request)
         "DescribeAlarmContributors" -> describeAlarmContributors(request)
-        "PutCompositeAlarm", "PutLogAlarm" -> {
+        "PutMetricAlarm", "PutCompositeAlarm", "PutLogAlarm" -> {
             putAlarm(name.removePrefix("Put"), request)
             emptyMap()
         }
@@ -367,11 +381,6 @@ class CloudWatchStandIn {
         alarms[name] = alarm
         val verb = if (old == null) "created" else "updated"
         record(alarm, "ConfigurationUpdate", "Alarm \"$name\" $verb", json.writeValueAsString(mapOf("type" to verb, "version" to "1.0")))
-    }
-
-    private fun putMetricAlarm(request: Request): Map<String, Any?> {
-        putAlarm("MetricAlarm", request)
-        return emptyMap()
     }
 
     /**
@@ -565,8 +574,6 @@ class CloudWatchStandIn {
         return emptyMap()
     }
 
-    private fun insightRuleArn(name: String) = "${ARN_PREFIX}insight-rule/$name"
-
     private fun putInsightRule(request: Request): Map<String, Any?> {
         val name = request.string("RuleName")!!
         val definition = runCatching { json.readValue(request.string("RuleDefinition"), Map::class.java) }.getOrNull()
@@ -631,20 +638,10 @@ class CloudWatchStandIn {
     private fun tagResource(request: Request): Map<String, Any?> {
         val arn = request.string("ResourceARN")
         val added = request.maps("Tags")
-        fun merge(tags: List<Any?>) = tags.filterNot { old -> added.any { it["Key"] == (old as Request)["Key"] } } + added
-        val dashboard = dashboards.values.find { it.arn == arn }
-        val alarm = alarms.values.find { it.members["AlarmArn"] == arn }
-        val rule = insightRules.values.find { insightRuleArn(it.name) == arn }
-        val muteRule = muteRules.values.find { it.members["AlarmMuteRuleArn"] == arn }
-        val stream = metricStreams.values.find { it.entry["Arn"] == arn }
-        when {
-            dashboard != null -> dashboard.tags = merge(dashboard.tags)
-            alarm != null -> alarm.tags = merge(alarm.tags)
-            rule != null -> rule.tags = merge(rule.tags)
-            muteRule != null -> muteRule.tags = merge(muteRule.tags)
-            stream != null -> stream.tags = merge(stream.tags)
-            else -> throw ServiceError("ResourceNotFoundException", "No resource has the ARN $arn", 404, mapOf("ResourceId" to arn))
-        }
+        val resources = dashboards.values + alarms.values + insightRules.values + muteRules.values + metricStreams.values
+        val resource = resources.find { it.arn == arn }
+            ?: throw ServiceError("ResourceNotFoundException", "No resource has the ARN $arn", 404, mapOf("ResourceId" to arn))
+        resource.tags = resource.tags.filterNot { old -> added.any { it["Key"] == (old as Request)["Key"] } } + added
         return emptyMap()
     }
 
