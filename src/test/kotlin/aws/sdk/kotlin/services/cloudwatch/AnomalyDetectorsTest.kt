@@ -30,7 +30,7 @@ class AnomalyDetectorsTest : StandInTest() {
     }
 
     @Test
-    fun `anomaly detectors are put, replaced by identity, described by filter and deleted`() = runBlocking {
+    fun `anomaly detectors are put, replaced by identity, described by filter and deleted`() = runBlocking<Unit> {
         client.putAnomalyDetector(PutAnomalyDetectorRequest { singleMetricAnomalyDetector = latency })
         client.putAnomalyDetector(PutAnomalyDetectorRequest {
             singleMetricAnomalyDetector = latency

@@ -28,7 +28,7 @@ class MuteRulesTest : StandInTest() {
     })
 
     @Test
-    fun `mute rules are put, got, listed by alarm and status, and deleted`() = runBlocking {
+    fun `mute rules are put, got, listed by alarm and status, and deleted`() = runBlocking<Unit> {
         put("nights", now - 60, "cpu")
         put("later", now + 3600, "cpu")
         put("disk-nights", now - 60, "disk")
