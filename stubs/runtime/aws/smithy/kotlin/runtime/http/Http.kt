@@ -36,10 +36,6 @@ public open class Headers(entries: Map<String, String> = emptyMap()) {
 }
 
 public class HeadersBuilder : Headers() {
-    public operator fun set(name: String, value: String) {
-        values[name] = value
-    }
-
     public fun setMissing(name: String, value: String) {
         values.putIfAbsent(name, value)
     }
