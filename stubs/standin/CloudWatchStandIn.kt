@@ -508,7 +508,7 @@ class CloudWatchStandIn {
             mapOf(
                 "AlarmMuteRuleArn" to rule.members["AlarmMuteRuleArn"], "ExpireDate" to rule.members["ExpireDate"],
                 "Status" to status(rule), "LastUpdatedTimestamp" to rule.members["LastUpdatedTimestamp"],
-            )
+            ).filterValues { it != null }
         }
         return mapOf("AlarmMuteRuleSummaries" to summaries)
     }

@@ -131,9 +131,6 @@ public interface Deserializer {
     public fun deserializeStruct(descriptor: SdkObjectDescriptor): FieldIterator
     public fun deserializeList(descriptor: SdkFieldDescriptor): ElementIterator
     public fun deserializeMap(descriptor: SdkFieldDescriptor): EntryIterator
-
-    public fun <T> deserializeStruct(descriptor: SdkObjectDescriptor, block: FieldIterator.() -> T): T = deserializeStruct(descriptor).block()
-    public fun <T> deserializeList(descriptor: SdkFieldDescriptor, block: ElementIterator.() -> T): T = deserializeList(descriptor).block()
 }
 
 /**

@@ -18,13 +18,13 @@ import org.junit.jupiter.api.assertThrows
 class MuteRulesTest : StandInTest() {
     private val now = Instant.now().epochSeconds
 
-    private suspend fun put(name: String, start: Long, alarm: String) = client.putAlarmMuteRule(PutAlarmMuteRuleRequest {
+    private suspend fun put(name: String, start: Long, alarm: String, expire: Long? = now + 86400) = client.putAlarmMuteRule(PutAlarmMuteRuleRequest {
         this.name = name
         description = "quiet hours"
         rule = Rule { schedule = Schedule { expression = "cron(0 22 * * ? *)"; duration = "PT8H"; timezone = "UTC" } }
         muteTargets = MuteTargets { alarmNames = listOf(alarm) }
         startDate = Instant.fromEpochSeconds(start)
-        expireDate = Instant.fromEpochSeconds(now + 86400)
+        expireDate = expire?.let { Instant.fromEpochSeconds(it) }
     })
 
     @Test
@@ -32,6 +32,7 @@ class MuteRulesTest : StandInTest() {
         put("nights", now - 60, "cpu")
         put("later", now + 3600, "cpu")
         put("disk-nights", now - 60, "disk")
+        put("overnight", now - 60, "cpu", expire = null)
 
         val nights = client.getAlarmMuteRule(GetAlarmMuteRuleRequest { alarmMuteRuleName = "nights" })
         assertEquals("nights", nights.name)
@@ -43,7 +44,8 @@ class MuteRulesTest : StandInTest() {
         assertEquals("arn:aws:cloudwatch:us-east-1:000000000000:alarm-mute-rule:nights", nights.alarmMuteRuleArn)
 
         val forCpu = client.listAlarmMuteRules(ListAlarmMuteRulesRequest { alarmName = "cpu" }).alarmMuteRuleSummaries.orEmpty()
-        assertEquals(listOf(AlarmMuteRuleStatus.Scheduled, AlarmMuteRuleStatus.Active), forCpu.map { it.status })
+        assertEquals(listOf(AlarmMuteRuleStatus.Scheduled, AlarmMuteRuleStatus.Active, AlarmMuteRuleStatus.Active), forCpu.map { it.status })
+        assertEquals(listOf(Instant.fromEpochSeconds(now + 86400), Instant.fromEpochSeconds(now + 86400), null), forCpu.map { it.expireDate })
         val scheduled = client.listAlarmMuteRules(ListAlarmMuteRulesRequest { statuses = listOf(AlarmMuteRuleStatus.Scheduled) })
         assertEquals(listOf("later"), scheduled.alarmMuteRuleSummaries?.map { it.alarmMuteRuleArn?.substringAfterLast(':') })
 

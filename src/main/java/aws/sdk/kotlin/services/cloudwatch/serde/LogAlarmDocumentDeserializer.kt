@@ -11,6 +11,8 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
 import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
