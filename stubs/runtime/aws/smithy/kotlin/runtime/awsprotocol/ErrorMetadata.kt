@@ -59,8 +59,5 @@ public fun ServiceException.setAwsQueryCompatibleErrorMetadata(errorDetails: Aws
 /**
  * The response again, with a body that has already been read put back on it.
  */
-public fun withPayload(response: HttpResponse, payload: ByteArray?): HttpResponse =
-    response.copy(body = if (payload == null) HttpBody.Empty else HttpBody.Bytes(payload))
-
-@JvmName("withPayloadOf")
-public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = withPayload(this, payload)
+public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse =
+    copy(body = if (payload == null) HttpBody.Empty else HttpBody.Bytes(payload))

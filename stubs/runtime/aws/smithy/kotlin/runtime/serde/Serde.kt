@@ -45,8 +45,6 @@ public class SdkObjectDescriptor private constructor(builder: Builder) : SdkFiel
 
     public companion object {
         public fun build(block: Builder.() -> Unit): SdkObjectDescriptor = Builder().apply(block).build()
-
-        public operator fun invoke(block: Builder.() -> Unit): SdkObjectDescriptor = build(block)
     }
 
     public class Builder {

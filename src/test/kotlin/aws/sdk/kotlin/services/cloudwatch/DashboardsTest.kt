@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.cloudwatch
 
-import aws.sdk.kotlin.services.cloudwatch.model.CloudWatchException
 import aws.sdk.kotlin.services.cloudwatch.model.DashboardInvalidInputError
 import aws.sdk.kotlin.services.cloudwatch.model.DashboardNotFoundError
 import aws.sdk.kotlin.services.cloudwatch.model.DeleteDashboardsRequest
@@ -53,8 +52,7 @@ class DashboardsTest : StandInTest() {
         assertEquals("Dashboard nope does not exist", missing.message)
         assertNotNull(missing.sdkErrorMetadata.requestId)
 
-        // DeleteDashboards' throw function models no DashboardNotFoundError: the code still reaches the metadata.
-        val notDeleted = assertThrows<CloudWatchException> {
+        val notDeleted = assertThrows<DashboardNotFoundError> {
             runBlocking { client.deleteDashboards(DeleteDashboardsRequest { dashboardNames = listOf("web", "nope") }) }
         }
         assertEquals("DashboardNotFoundError", notDeleted.sdkErrorMetadata.errorCode)

@@ -48,6 +48,7 @@ internal fun throwDeleteDashboardsError(context: ExecutionContext, call: HttpCal
         "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
         "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "DashboardNotFoundError" -> DashboardNotFoundErrorDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }.apply {
         // Metadata is set on every branch, including the fallback.

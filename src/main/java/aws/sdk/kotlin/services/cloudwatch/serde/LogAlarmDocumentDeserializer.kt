@@ -46,7 +46,7 @@ fun deserializeLogAlarmDocument(deserializer: CborDeserializer): LogAlarm {
     val WARMUPCONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, CborSerialName("WarmUpConfiguration"))
     // Each field's index is assigned when it is added here, so every descriptor matched in the
     // loop below must also be registered in this object descriptor.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(CborSerialName("LogAlarm"))
         field(ACTIONLOGLINECOUNT_DESCRIPTOR)
         field(ACTIONLOGLINEROLEARN_DESCRIPTOR)

@@ -16,7 +16,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal fun throwStopMetricStreamsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload bytes are wrapped back into the response so each error deserializer can read the
     // body again.
-    val wrappedResponse = withPayload(call.response, payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // If the body is not a readable rpcv2Cbor error, a generic exception is thrown with no error
     // details attached.

@@ -17,7 +17,7 @@ internal fun deserializeManagedRuleDescriptionDocument(deserializer: Deserialize
     val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("ResourceARN"))
     val RULESTATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("RuleState"))
     val TEMPLATENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("TemplateName"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("ManagedRuleDescription"))
         trait(XmlNamespace("http://monitoring.amazonaws.com/doc/2010-08-01/"))
         field(RESOURCEARN_DESCRIPTOR)

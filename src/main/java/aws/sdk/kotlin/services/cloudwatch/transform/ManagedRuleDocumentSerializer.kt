@@ -16,7 +16,7 @@ internal fun serializeManagedRuleDocument(serializer: Serializer, input: Managed
     val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("ResourceARN"))
     val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("Tags"))
     val TEMPLATENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("TemplateName"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("ManagedRule"))
         field(RESOURCEARN_DESCRIPTOR)
         field(TAGS_DESCRIPTOR)

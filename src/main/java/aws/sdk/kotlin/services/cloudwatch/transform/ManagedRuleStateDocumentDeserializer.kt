@@ -16,7 +16,7 @@ internal fun deserializeManagedRuleStateDocument(deserializer: Deserializer): Ma
     val builder = ManagedRuleState.Builder()
     val RULENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("RuleName"))
     val STATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("State"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("ManagedRuleState"))
         trait(XmlNamespace("http://monitoring.amazonaws.com/doc/2010-08-01/"))
         field(RULENAME_DESCRIPTOR)

@@ -15,7 +15,7 @@ internal fun deserializeMessageDataDocument(deserializer: Deserializer): Message
     val builder = MessageData.Builder()
     val CODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("Code"))
     val VALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("Value"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("MessageData"))
         trait(XmlNamespace("http://monitoring.amazonaws.com/doc/2010-08-01/"))
         field(CODE_DESCRIPTOR)
