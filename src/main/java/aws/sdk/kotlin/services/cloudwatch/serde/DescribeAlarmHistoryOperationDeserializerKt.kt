@@ -54,7 +54,7 @@ internal fun throwDescribeAlarmHistoryError(context: ExecutionContext, call: Htt
     // Only the "InvalidNextToken" code maps to a specific type; every other code, including
     // unknown ones, becomes a plain CloudWatchException with the server message.
     val ex = when (errorDetails.code) {
-        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
     // Metadata is set after choosing the type so both branches carry the same status and error

@@ -14,16 +14,16 @@ import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
  */
 internal fun serializeGetDatasetOperationBody(context: ExecutionContext, input: GetDatasetRequest): HttpBody {
     val serializer = CborSerializer()
-    val GetDatasetRequest_DATASETIDENTIFIER_Serializer_Descriptor = SdkFieldDescriptor(SerialKind.String, CborSerialName("DatasetIdentifier"))
-    val GetDatasetRequest_OBJ_Serializer_Descriptor = SdkObjectDescriptor.build {
+    val DATASETIDENTIFIER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("DatasetIdentifier"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(CborSerialName("GetDatasetRequest"))
-        field(GetDatasetRequest_DATASETIDENTIFIER_Serializer_Descriptor)
+        field(DATASETIDENTIFIER_DESCRIPTOR)
     }
-    val struct = serializer.beginStruct(GetDatasetRequest_OBJ_Serializer_Descriptor)
+    val struct = serializer.beginStruct(OBJ_DESCRIPTOR)
 
     // A null datasetIdentifier is left out instead of being written as null, so the struct may be
     // empty.
-    input.datasetIdentifier?.let { struct.field(GetDatasetRequest_DATASETIDENTIFIER_Serializer_Descriptor, it) }
+    input.datasetIdentifier?.let { struct.field(DATASETIDENTIFIER_DESCRIPTOR, it) }
 
     // Closes the struct before its bytes are taken as the body.
     struct.endStruct()

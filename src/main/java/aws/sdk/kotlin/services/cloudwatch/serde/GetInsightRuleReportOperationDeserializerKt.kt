@@ -23,16 +23,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 /**
  * Turns an error response into a typed exception and always throws.
  */
-internal fun throwGetInsightRuleReportError(context: ExecutionContext, call: HttpCall, parsedBody: ByteArray?): Nothing {
+internal fun throwGetInsightRuleReportError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Reattaches the body that was already read, so the per-error deserializers can read it again
     // from the copied call.
-    val wrappedResponse = call.response.withPayload(parsedBody)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     // If the body is not a valid rpcv2Cbor error, a generic CloudWatchException is thrown instead.
     // It keeps the parse failure as its cause and has no error details.
     val errorDetails = try {
-        RpcV2CborErrorDeserializer.deserialize(parsedBody)
+        RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
         val e = CloudWatchException("Failed to parse response as 'rpcv2Cbor' error", ex)
         e.setAseErrorMetadata(wrappedCall.response, null)
@@ -55,9 +55,9 @@ internal fun throwGetInsightRuleReportError(context: ExecutionContext, call: Htt
     // Only these three codes get modelled exceptions. Any other code, including an unknown one,
     // falls back to CloudWatchException with the server's message.
     val err = when (errorDetails.code) {
-        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, parsedBody)
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, parsedBody)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, parsedBody)
+        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
     // Set after the switch, so every branch gets this metadata, including the fallback.
@@ -72,35 +72,35 @@ internal fun throwGetInsightRuleReportError(context: ExecutionContext, call: Htt
  */
 internal fun deserializeGetInsightRuleReportOperationBody(builder: GetInsightRuleReportResponse.Builder, payload: ByteArray) {
     val deserializer = CborDeserializer(payload)
-    val GetInsightRuleReportResponse_AGGREGATEVALUE_Deserializer_Descriptor = SdkFieldDescriptor(SerialKind.Double, CborSerialName("AggregateValue"))
-    val GetInsightRuleReportResponse_AGGREGATIONSTATISTIC_Deserializer_Descriptor = SdkFieldDescriptor(SerialKind.String, CborSerialName("AggregationStatistic"))
-    val GetInsightRuleReportResponse_APPROXIMATEUNIQUECOUNT_Deserializer_Descriptor = SdkFieldDescriptor(SerialKind.Long, CborSerialName("ApproximateUniqueCount"))
-    val GetInsightRuleReportResponse_CONTRIBUTORS_Deserializer_Descriptor = SdkFieldDescriptor(SerialKind.List, CborSerialName("Contributors"))
-    val GetInsightRuleReportResponse_KEYLABELS_Deserializer_Descriptor = SdkFieldDescriptor(SerialKind.List, CborSerialName("KeyLabels"))
-    val GetInsightRuleReportResponse_METRICDATAPOINTS_Deserializer_Descriptor = SdkFieldDescriptor(SerialKind.List, CborSerialName("MetricDatapoints"))
-    val GetInsightRuleReportResponse_OBJ_Deserializer_Descriptor = SdkObjectDescriptor.build {
+    val AGGREGATEVALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Double, CborSerialName("AggregateValue"))
+    val AGGREGATIONSTATISTIC_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("AggregationStatistic"))
+    val APPROXIMATEUNIQUECOUNT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, CborSerialName("ApproximateUniqueCount"))
+    val CONTRIBUTORS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, CborSerialName("Contributors"))
+    val KEYLABELS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, CborSerialName("KeyLabels"))
+    val METRICDATAPOINTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, CborSerialName("MetricDatapoints"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(CborSerialName("GetInsightRuleReportResponse"))
-        field(GetInsightRuleReportResponse_AGGREGATEVALUE_Deserializer_Descriptor)
-        field(GetInsightRuleReportResponse_AGGREGATIONSTATISTIC_Deserializer_Descriptor)
-        field(GetInsightRuleReportResponse_APPROXIMATEUNIQUECOUNT_Deserializer_Descriptor)
-        field(GetInsightRuleReportResponse_CONTRIBUTORS_Deserializer_Descriptor)
-        field(GetInsightRuleReportResponse_KEYLABELS_Deserializer_Descriptor)
-        field(GetInsightRuleReportResponse_METRICDATAPOINTS_Deserializer_Descriptor)
+        field(AGGREGATEVALUE_DESCRIPTOR)
+        field(AGGREGATIONSTATISTIC_DESCRIPTOR)
+        field(APPROXIMATEUNIQUECOUNT_DESCRIPTOR)
+        field(CONTRIBUTORS_DESCRIPTOR)
+        field(KEYLABELS_DESCRIPTOR)
+        field(METRICDATAPOINTS_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(GetInsightRuleReportResponse_OBJ_Deserializer_Descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // findNextFieldIndex returns null at the end of the map, which is the only exit from this
         // loop.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                GetInsightRuleReportResponse_AGGREGATEVALUE_Deserializer_Descriptor.index -> builder.aggregateValue = deserializeDouble()
-                GetInsightRuleReportResponse_AGGREGATIONSTATISTIC_Deserializer_Descriptor.index -> builder.aggregationStatistic = deserializeString()
-                GetInsightRuleReportResponse_APPROXIMATEUNIQUECOUNT_Deserializer_Descriptor.index -> builder.approximateUniqueCount = deserializeLong()
-                GetInsightRuleReportResponse_CONTRIBUTORS_Deserializer_Descriptor.index -> {
+                AGGREGATEVALUE_DESCRIPTOR.index -> builder.aggregateValue = deserializeDouble()
+                AGGREGATIONSTATISTIC_DESCRIPTOR.index -> builder.aggregationStatistic = deserializeString()
+                APPROXIMATEUNIQUECOUNT_DESCRIPTOR.index -> builder.approximateUniqueCount = deserializeLong()
+                CONTRIBUTORS_DESCRIPTOR.index -> {
                     // The list is collected in full and then assigned. A repeated key replaces the
                     // earlier list instead of adding to it.
                     val col0 = mutableListOf<InsightRuleContributor>()
-                    deserializer.deserializeList(GetInsightRuleReportResponse_CONTRIBUTORS_Deserializer_Descriptor) {
+                    deserializer.deserializeList(CONTRIBUTORS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // A null element fails the whole response instead of being dropped.
                             // The same rule applies to KeyLabels and MetricDatapoints.
@@ -111,9 +111,9 @@ internal fun deserializeGetInsightRuleReportOperationBody(builder: GetInsightRul
                     }
                     builder.contributors = col0
                 }
-                GetInsightRuleReportResponse_KEYLABELS_Deserializer_Descriptor.index -> {
+                KEYLABELS_DESCRIPTOR.index -> {
                     val col0 = mutableListOf<String>()
-                    deserializer.deserializeList(GetInsightRuleReportResponse_KEYLABELS_Deserializer_Descriptor) {
+                    deserializer.deserializeList(KEYLABELS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'KeyLabels'.")
                             val el0 = deserializeString()
@@ -122,9 +122,9 @@ internal fun deserializeGetInsightRuleReportOperationBody(builder: GetInsightRul
                     }
                     builder.keyLabels = col0
                 }
-                GetInsightRuleReportResponse_METRICDATAPOINTS_Deserializer_Descriptor.index -> {
+                METRICDATAPOINTS_DESCRIPTOR.index -> {
                     val col0 = mutableListOf<InsightRuleMetricDatapoint>()
-                    deserializer.deserializeList(GetInsightRuleReportResponse_METRICDATAPOINTS_Deserializer_Descriptor) {
+                    deserializer.deserializeList(METRICDATAPOINTS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'MetricDatapoints'.")
                             val el0 = deserializeInsightRuleMetricDatapointDocument(deserializer)

@@ -27,7 +27,7 @@ internal fun throwGetOTelEnrichmentError(context: ExecutionContext, call: HttpCa
 
     // If the payload is not a readable rpcv2Cbor error, a generic exception is thrown with no
     // parsed error details.
-    val rawErrorDetails = try {
+    val errorDetails = try {
         RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
         throw CloudWatchException("Failed to parse response as 'rpcv2Cbor' error", ex).also {
@@ -40,28 +40,26 @@ internal fun throwGetOTelEnrichmentError(context: ExecutionContext, call: HttpCa
 
     // No header means no query-compatible details. A header that is present but malformed fails
     // the whole call rather than being ignored.
-    val errorDetails = queryErrorHeader?.let { header ->
+    val queryErrorDetails = queryErrorHeader?.let { header ->
         try {
             AwsQueryCompatibleErrorDetails.parse(header)
         } catch (ex: Exception) {
             throw CloudWatchException("Failed to parse awsQuery-compatible error", ex).also {
-                setAseErrorMetadata(it, wrappedResponse, rawErrorDetails)
+                setAseErrorMetadata(it, wrappedResponse, errorDetails)
             }
         }
     }
 
-    val errorCode = rawErrorDetails.code
-
     // Every error code, known or not, becomes a plain CloudWatchException carrying the server
     // message.
-    val ex = when (errorCode) {
-        else -> CloudWatchException(rawErrorDetails.message)
+    val ex = when (errorDetails.code) {
+        else -> CloudWatchException(errorDetails.message)
     }
 
-    setAseErrorMetadata(ex, wrappedResponse, rawErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     // Query-compatible metadata is added after the base metadata, and only when the header was
     // present.
-    errorDetails?.let { setAwsQueryCompatibleErrorMetadata(ex, it) }
+    queryErrorDetails?.let { setAwsQueryCompatibleErrorMetadata(ex, it) }
     throw ex
 }
 

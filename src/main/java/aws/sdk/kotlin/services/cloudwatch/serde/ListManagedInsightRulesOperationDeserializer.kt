@@ -61,9 +61,9 @@ internal fun throwListManagedInsightRulesError(context: ExecutionContext, call: 
     // Codes not listed here fall back to the base exception carrying the server's message, so new
     // service errors still surface.
     val e: CloudWatchException = when (errorDetails.code) {
-        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidNextToken" -> InvalidNextTokenDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
 

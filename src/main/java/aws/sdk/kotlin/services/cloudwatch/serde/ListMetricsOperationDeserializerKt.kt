@@ -29,11 +29,11 @@ internal fun throwListMetricsError(context: ExecutionContext, call: HttpCall, pa
     val errorDetails = try {
         RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
-        val ex2 = CloudWatchException("Failed to parse response as 'rpcv2Cbor' error", ex)
+        val exception = CloudWatchException("Failed to parse response as 'rpcv2Cbor' error", ex)
         // Parsing failed, so there are no error details to attach. Only the response metadata is
         // set.
-        ex2.setAseErrorMetadata(wrappedCall.response, null)
-        throw ex2
+        exception.setAseErrorMetadata(wrappedCall.response, null)
+        throw exception
     }
     // The header is optional, and when absent no query-compatible metadata is added. If present
     // but malformed, the whole call fails instead of the header being ignored.
@@ -41,9 +41,9 @@ internal fun throwListMetricsError(context: ExecutionContext, call: HttpCall, pa
         try {
             AwsQueryCompatibleErrorDetails.parse(it)
         } catch (ex: Exception) {
-            val ex2 = CloudWatchException("Failed to parse awsQuery-compatible error", ex)
-            ex2.setAseErrorMetadata(wrappedResponse, errorDetails)
-            throw ex2
+            val exception = CloudWatchException("Failed to parse awsQuery-compatible error", ex)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
         }
     }
     // Codes without a dedicated deserializer fall back to a generic exception carrying the
@@ -61,31 +61,31 @@ internal fun throwListMetricsError(context: ExecutionContext, call: HttpCall, pa
 
 internal fun deserializeListMetricsOperationBody(builder: ListMetricsResponse.Builder, payload: ByteArray) {
     val deserializer = CborDeserializer(payload)
-    val DESCRIPTOR_0 = SdkFieldDescriptor(SerialKind.List, CborSerialName("Metrics"))
-    val DESCRIPTOR_1 = SdkFieldDescriptor(SerialKind.String, CborSerialName("NextToken"))
-    val DESCRIPTOR_2 = SdkFieldDescriptor(SerialKind.List, CborSerialName("OwningAccounts"))
+    val METRICS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, CborSerialName("Metrics"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("NextToken"))
+    val OWNINGACCOUNTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, CborSerialName("OwningAccounts"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(CborSerialName("ListMetricsResponse"))
-        field(DESCRIPTOR_0)
-        field(DESCRIPTOR_1)
-        field(DESCRIPTOR_2)
+        field(METRICS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(OWNINGACCOUNTS_DESCRIPTOR)
     }
     // Fields may arrive in any order. Unknown fields are skipped, so new server fields do not
     // break parsing.
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                DESCRIPTOR_0.index -> builder.metrics = buildList {
-                    val col0 = deserializer.deserializeList(DESCRIPTOR_0)
+                METRICS_DESCRIPTOR.index -> builder.metrics = buildList {
+                    val col0 = deserializer.deserializeList(METRICS_DESCRIPTOR)
                     while (col0.hasNextElement()) {
                         // A null list element is rejected, never added as a placeholder.
                         val el0 = if (col0.nextHasValue()) (deserializeMetricDocument(deserializer)) else throw DeserializationException("Invalid server response, missing required field from 'Metrics'.")
                         add(el0)
                     }
                 }
-                DESCRIPTOR_1.index -> builder.nextToken = deserializeString()
-                DESCRIPTOR_2.index -> builder.owningAccounts = buildList {
-                    val col1 = deserializer.deserializeList(DESCRIPTOR_2)
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+                OWNINGACCOUNTS_DESCRIPTOR.index -> builder.owningAccounts = buildList {
+                    val col1 = deserializer.deserializeList(OWNINGACCOUNTS_DESCRIPTOR)
                     while (col1.hasNextElement()) {
                         val el1 = if (col1.nextHasValue()) (col1.deserializeString()) else throw DeserializationException("Invalid server response, missing required field from 'OwningAccounts'.")
                         add(el1)

@@ -16,28 +16,28 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  */
 internal fun serializeListMetricsOperationBody(context: ExecutionContext, input: ListMetricsRequest): HttpBody {
     val serializer = CborSerializer()
-    val DESCRIPTOR_0 = SdkFieldDescriptor(SerialKind.List, CborSerialName("Dimensions"))
-    val DESCRIPTOR_1 = SdkFieldDescriptor(SerialKind.Boolean, CborSerialName("IncludeLinkedAccounts"))
-    val DESCRIPTOR_2 = SdkFieldDescriptor(SerialKind.String, CborSerialName("MetricName"))
-    val DESCRIPTOR_3 = SdkFieldDescriptor(SerialKind.String, CborSerialName("Namespace"))
-    val DESCRIPTOR_4 = SdkFieldDescriptor(SerialKind.String, CborSerialName("NextToken"))
-    val DESCRIPTOR_5 = SdkFieldDescriptor(SerialKind.String, CborSerialName("OwningAccount"))
-    val DESCRIPTOR_6 = SdkFieldDescriptor(SerialKind.Enum, CborSerialName("RecentlyActive"))
+    val DIMENSIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, CborSerialName("Dimensions"))
+    val INCLUDELINKEDACCOUNTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, CborSerialName("IncludeLinkedAccounts"))
+    val METRICNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("MetricName"))
+    val NAMESPACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("Namespace"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("NextToken"))
+    val OWNINGACCOUNT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, CborSerialName("OwningAccount"))
+    val RECENTLYACTIVE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, CborSerialName("RecentlyActive"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(CborSerialName("ListMetricsRequest"))
-        field(DESCRIPTOR_0)
-        field(DESCRIPTOR_1)
-        field(DESCRIPTOR_2)
-        field(DESCRIPTOR_3)
-        field(DESCRIPTOR_4)
-        field(DESCRIPTOR_5)
-        field(DESCRIPTOR_6)
+        field(DIMENSIONS_DESCRIPTOR)
+        field(INCLUDELINKEDACCOUNTS_DESCRIPTOR)
+        field(METRICNAME_DESCRIPTOR)
+        field(NAMESPACE_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(OWNINGACCOUNT_DESCRIPTOR)
+        field(RECENTLYACTIVE_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.dimensions?.let {
             // An empty list still writes an empty array, which differs from a null list, where the
             // field is omitted.
-            listField(DESCRIPTOR_0) {
+            listField(DIMENSIONS_DESCRIPTOR) {
                 for (el0 in it) {
                     // Each filter is encoded as a nested struct by
                     // serializeDimensionFilterDocument.
@@ -46,23 +46,23 @@ internal fun serializeListMetricsOperationBody(context: ExecutionContext, input:
             }
         }
         input.includeLinkedAccounts?.let {
-            field(DESCRIPTOR_1, it)
+            field(INCLUDELINKEDACCOUNTS_DESCRIPTOR, it)
         }
         input.metricName?.let {
-            field(DESCRIPTOR_2, it)
+            field(METRICNAME_DESCRIPTOR, it)
         }
         input.namespace?.let {
-            field(DESCRIPTOR_3, it)
+            field(NAMESPACE_DESCRIPTOR, it)
         }
         input.nextToken?.let {
-            field(DESCRIPTOR_4, it)
+            field(NEXTTOKEN_DESCRIPTOR, it)
         }
         input.owningAccount?.let {
-            field(DESCRIPTOR_5, it)
+            field(OWNINGACCOUNT_DESCRIPTOR, it)
         }
         input.recentlyActive?.let {
             // The enum is sent as its wire value string, not as the Kotlin constant name.
-            field(DESCRIPTOR_6, it.value)
+            field(RECENTLYACTIVE_DESCRIPTOR, it.value)
         }
     }
     return serializer.toHttpBody()

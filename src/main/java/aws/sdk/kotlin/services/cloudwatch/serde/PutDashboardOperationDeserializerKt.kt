@@ -52,10 +52,9 @@ internal fun throwPutDashboardError(context: ExecutionContext, call: HttpCall, p
         }
     }
 
-    val httpErrorCode = errorDetails.code
     // Unknown codes fall back to CloudWatchException, so new server errors still surface with
     // their message.
-    val exception: CloudWatchException = when (httpErrorCode) {
+    val exception: CloudWatchException = when (errorDetails.code) {
         "DashboardInvalidInputError" -> DashboardInvalidInputErrorDeserializer().deserialize(context, callWithBody, payload)
         "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, callWithBody, payload)
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, callWithBody, payload)

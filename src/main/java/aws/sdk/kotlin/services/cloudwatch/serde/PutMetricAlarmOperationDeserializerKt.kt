@@ -42,7 +42,7 @@ internal fun throwPutMetricAlarmError(context: ExecutionContext, call: HttpCall,
     // Only LimitExceededFault gets a specific type. Any other code falls back to a generic
     // exception carrying the service message.
     val ex = when (errorDetails.code) { 
-        "LimitExceededFault" -> LimitExceededFaultDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+        "LimitExceededFault" -> LimitExceededFaultDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
 

@@ -44,10 +44,10 @@ internal fun throwPutMetricDataError(context: ExecutionContext, call: HttpCall, 
     // Four codes map to specific exception types. An unknown code becomes a generic exception
     // built from the service message.
     val ex = when (errorDetails.code) { 
-        "InvalidParameterCombinationException" -> InvalidParameterCombinationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+        "InvalidParameterCombinationException" -> InvalidParameterCombinationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
+        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
 

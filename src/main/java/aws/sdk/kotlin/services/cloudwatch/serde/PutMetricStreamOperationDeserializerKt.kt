@@ -35,7 +35,7 @@ internal fun throwPutMetricStreamError(context: ExecutionContext, call: HttpCall
     }
     // The header is optional, and an absent one leaves this null. A header that is present but
     // malformed throws rather than being ignored.
-    val awsQueryComptMetadata = call.response.headers["x-amzn-query-error"]?.let { header ->
+    val queryErrorDetails = call.response.headers["x-amzn-query-error"]?.let { header ->
         try {
             AwsQueryCompatibleErrorDetails.parse(header)
         } catch (ex: Exception) {
@@ -69,7 +69,7 @@ internal fun throwPutMetricStreamError(context: ExecutionContext, call: HttpCall
 
     // Metadata is set here, after the branch, so every exception type gets it.
     ex.setAseErrorMetadata(wrappedResponse, responseDetails)
-    awsQueryComptMetadata?.let { ex.setAwsQueryCompatibleErrorMetadata(it) }
+    queryErrorDetails?.let { ex.setAwsQueryCompatibleErrorMetadata(it) }
     throw ex
 }
 

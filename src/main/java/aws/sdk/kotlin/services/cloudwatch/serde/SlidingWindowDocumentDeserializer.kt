@@ -7,9 +7,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
 internal fun deserializeSlidingWindowDocument(deserializer: CborDeserializer): SlidingWindow {
     val builder = SlidingWindow.Builder()
-    val OBJ_BUILDER = SdkObjectDescriptor.Builder()
-
-    val OBJ_DESCRIPTOR = OBJ_BUILDER.build()
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.Builder().build()
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // The descriptor declares no fields, so each field read is skipped until
         // findNextFieldIndex returns null and the builder stays empty.

@@ -12,11 +12,10 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 class StartMetricStreamsOperationDeserializer : HttpDeserializer.NonStreaming<StartMetricStreamsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartMetricStreamsResponse {
         val response = call.response
-        val responseCode = response.status
 
         // The throw function returns Nothing, so the builder below is reached only on a success
         // status.
-        if (!responseCode.isSuccess()) {
+        if (!response.status.isSuccess()) {
             throwStartMetricStreamsError(context, call, payload)
         }
 

@@ -39,9 +39,9 @@ internal fun throwStartMetricStreamsError(context: ExecutionContext, call: HttpC
 
     // match `code` from CBOR payload first
     val exception = when(errorDetails.code) {
-        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
+        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
 

@@ -12,11 +12,10 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 class StartOTelEnrichmentOperationDeserializer : HttpDeserializer.NonStreaming<StartOTelEnrichmentResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartOTelEnrichmentResponse {
         val response = call.response
-        val responseCode = response.status
 
         // The throw function returns Nothing, so the builder below is reached only on a success
         // status.
-        if (!responseCode.isSuccess()) {
+        if (!response.status.isSuccess()) {
             throwStartOTelEnrichmentError(context, call, payload)
         }
 

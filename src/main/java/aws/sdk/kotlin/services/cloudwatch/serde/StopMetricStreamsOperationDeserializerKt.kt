@@ -38,10 +38,10 @@ internal fun throwStopMetricStreamsError(context: ExecutionContext, call: HttpCa
             throw e
         }
     }
-    var e: CloudWatchException = when (errorDetails.code) {
-        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+    val e: CloudWatchException = when (errorDetails.code) {
+        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
+        "MissingRequiredParameterException" -> MissingRequiredParameterExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
     // Metadata is attached after the type is chosen, so both modelled and fallback exceptions

@@ -57,11 +57,11 @@ internal fun throwTagResourceError(
     // the deserializer result, and unknown codes fall back to the generic exception with the
     // server's message.
     val ex = when (errorDetails.code) {
-        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudWatchException
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceFault" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudWatchException(errorDetails.message)
     }
     // Set after the when so that modeled and fallback exceptions both carry the response metadata.
