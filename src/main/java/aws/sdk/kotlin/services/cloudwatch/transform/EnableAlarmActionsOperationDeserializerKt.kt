@@ -19,8 +19,7 @@ internal suspend fun throwEnableAlarmActionsError(context: ExecutionContext, cal
         // An empty body fails here and is reported as the parse failure below, with the cause
         // kept.
         check(payload != null) { "unable to parse error from empty response" }
-        val tmp = parseRestXmlErrorResponse(payload)
-        tmp
+        parseRestXmlErrorResponse(payload)
     } catch (ex: Exception) {
         // Parsing failed, so metadata is attached without error details.
         throw CloudWatchException("Failed to parse response as 'awsQuery' error", ex).also { setAseErrorMetadata(it, wrappedResponse, null) }

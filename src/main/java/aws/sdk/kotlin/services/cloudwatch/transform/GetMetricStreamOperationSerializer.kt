@@ -17,16 +17,16 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 private fun serializeGetMetricStreamOperationBody(context: ExecutionContext, input: GetMetricStreamRequest): ByteArray {
     val serializer = FormUrlSerializer()
 
-    val NAME_descriptor = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Name"))
-    val OBJ_descriptor = SdkObjectDescriptor.build {
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Name"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("GetMetricStreamInput"))
         trait(QueryLiteral("Action", "GetMetricStream"))
         trait(QueryLiteral("Version", "2010-08-01"))
-        field(NAME_descriptor)
+        field(NAME_DESCRIPTOR)
     }
-    serializer.serializeStruct(OBJ_descriptor) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null name is left out entirely rather than sent as an empty value.
-        input.name?.let { field(NAME_descriptor, it) }
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
     }
 
     return serializer.toByteArray()

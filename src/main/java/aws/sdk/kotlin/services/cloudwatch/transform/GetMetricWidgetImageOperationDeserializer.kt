@@ -47,7 +47,6 @@ private suspend fun throwGetMetricWidgetImageError(context: ExecutionContext, ca
     // readAll consumed the body, so the response is rewrapped with the read bytes before it is
     // handed to setAseErrorMetadata.
     val wrappedResponse = call.response.withPayload(payload)
-    call.copy(response = wrappedResponse)
     val errorDetails = try {
         // An empty body cannot be parsed. That failure is caught below and thrown as a
         // CloudWatchException with the original cause attached.
@@ -73,32 +72,32 @@ private fun deserializeGetMetricWidgetImageOperationBody(builder: GetMetricWidge
 
     // unwrap the outermost result XML node
 run {
-    val GETMETRICWIDGETIMAGERESULT_descriptor = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("GetMetricWidgetImageResult"))
-    val OBJ_1_descriptor = SdkObjectDescriptor.build {
+    val GETMETRICWIDGETIMAGERESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("GetMetricWidgetImageResult"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("GetMetricWidgetImageResponse"))
-        field(GETMETRICWIDGETIMAGERESULT_descriptor)
+        field(GETMETRICWIDGETIMAGERESULT_DESCRIPTOR)
     }
-    val result0 = deserializer.deserializeStruct(OBJ_1_descriptor)
+    val wrapper = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
     // peek the inner node
-    val fieldIndex = result0.findNextFieldIndex()
+    val fieldIndex = wrapper.findNextFieldIndex()
     // The first child must be GetMetricWidgetImageResult. Otherwise the payload is not this
     // operation's response and reading stops.
-    if (fieldIndex == null || fieldIndex != GETMETRICWIDGETIMAGERESULT_descriptor.index)
+    if (fieldIndex == null || fieldIndex != GETMETRICWIDGETIMAGERESULT_DESCRIPTOR.index)
         throw DeserializationException("failed to unwrap GetMetricWidgetImage response")
 }
 
-    val METRICWIDGETIMAGE_1_descriptor = SdkFieldDescriptor(SerialKind.Blob, XmlSerialName("MetricWidgetImage"))
-    val OBJ_2_descriptor = SdkObjectDescriptor.build {
+    val METRICWIDGETIMAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Blob, XmlSerialName("MetricWidgetImage"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://monitoring.amazonaws.com/doc/2010-08-01/"))
         trait(XmlSerialName("GetMetricWidgetImageResult"))
-        field(METRICWIDGETIMAGE_1_descriptor)
+        field(METRICWIDGETIMAGE_DESCRIPTOR)
     }
-    deserializer.deserializeStruct(OBJ_2_descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         while (true) {
             when (findNextFieldIndex()) {
                 // The image arrives as base64 text inside the XML, so it is decoded to raw bytes
                 // here. Any unknown elements are skipped.
-                METRICWIDGETIMAGE_1_descriptor.index -> builder.metricWidgetImage = deserializeString().decodeBase64Bytes()
+                METRICWIDGETIMAGE_DESCRIPTOR.index -> builder.metricWidgetImage = deserializeString().decodeBase64Bytes()
                 null -> break
                 else -> skipValue()
             }

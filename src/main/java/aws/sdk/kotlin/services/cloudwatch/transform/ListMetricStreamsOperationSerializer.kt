@@ -19,8 +19,7 @@ internal class ListMetricStreamsOperationSerializer : HttpSerialize<ListMetricSt
         url {
             path = "/"
         }
-        val serializerTmp = aws.sdk.kotlin.services.cloudwatch.transform.serializeListMetricStreamsOperationBody(context, input)
-        body = ByteArrayContent(serializerTmp)
+        body = ByteArrayContent(serializeListMetricStreamsOperationBody(context, input))
         // Content-Type is only set when missing, so an existing value is kept.
         if (body !is HttpBody.Empty) {
             headers.setMissing("Content-Type", "application/x-www-form-urlencoded")

@@ -39,8 +39,8 @@ internal suspend fun throwPutDashboardError(context: ExecutionContext, call: Htt
     // Codes with no modeled error fall back to a plain CloudWatchException that carries the parsed
     // message.
     val ex = when (errorDetails.code) {
-        "InvalidParameterInput" -> DashboardInvalidInputErrorDeserializer().deserialize(context, wrappedCall) as CloudWatchException
-        "InternalServiceError" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall) as CloudWatchException
+        "InvalidParameterInput" -> DashboardInvalidInputErrorDeserializer().deserialize(context, wrappedCall)
+        "InternalServiceError" -> InternalServiceFaultDeserializer().deserialize(context, wrappedCall)
         else -> CloudWatchException(errorDetails.message)
     }
 
